@@ -1,0 +1,23 @@
+// Stand-in for Fabric API's UseEntityCallback: fired when a player uses a hand on an entity; the
+// first result other than PASS wins.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.EntityHitResult;
+
+public interface UseEntityCallback {
+    Event<UseEntityCallback> EVENT = new Event<>(handlers -> (player, level, hand, entity, hit) -> {
+        for (UseEntityCallback handler : handlers) {
+            InteractionResult result = handler.interact(player, level, hand, entity, hit);
+            if (result != InteractionResult.PASS) return result;
+        }
+        return InteractionResult.PASS;
+    });
+
+    InteractionResult interact(Player player, Level level, InteractionHand hand, Entity entity, EntityHitResult hitResult);
+}

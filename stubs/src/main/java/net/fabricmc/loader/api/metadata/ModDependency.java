@@ -1,0 +1,6 @@
+// Stand-in for Fabric Loader's ModDependency.
+package net.fabricmc.loader.api.metadata;
+
+public interface ModDependency {
+    String getModId();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's EntityDataAccessor: the key of one synched data slot.
+package net.minecraft.network.syncher;
+
+public final class EntityDataAccessor<T> {
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's RecipeManager: the recipes the server knows.
+package net.minecraft.world.item.crafting;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public final class RecipeManager {
+    private final List<RecipeHolder<?>> recipes = new ArrayList<>();
+
+    public void add(RecipeHolder<?> recipe) {
+        recipes.add(recipe);
+    }
+
+    public Collection<RecipeHolder<?>> getRecipes() {
+        return Collections.unmodifiableList(recipes);
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's BlockState: a block with one value for each of its properties.
+package net.minecraft.world.level.block.state;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public final class BlockState {
+    private final Block owner;
+    private final Map<Property<?>, Comparable<?>> values;
+
+    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
+        this.owner = owner;
+        this.values = values;
+    }
+
+    public Block getBlock() {
+        return owner;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Comparable<T>> T getValue(Property<T> property) {
+        if (!values.containsKey(property)) {
+            throw new IllegalArgumentException("Cannot get property " + property.getName() + " as it does not exist in " + owner);
+        }
+        return (T) values.get(property);
+    }
+
+    public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
+        getValue(property);
+        Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
+        changed.put(property, value);
+        return new BlockState(owner, changed);
+    }
+}
