@@ -14,8 +14,13 @@ import java.util.Locale;
 import java.util.Set;
 
 public class CafeCoreOfficialMods {
-    private static final String OFFICIAL_LIST_URL =
-            "https://mods.example/modversions/main/official_cafe_mods.json";
+    /**
+     * The system property cafecore.officialModsUrl points the list elsewhere, such as a server on
+     * this machine.
+     */
+    private static final String OFFICIAL_LIST_URL = System.getProperty(
+            "cafecore.officialModsUrl",
+            "https://mods.example/modversions/main/official_cafe_mods.json");
 
     /**
      * 5 * 60 * 1000 = 300000 ms, i.e. five minutes.
