@@ -17,10 +17,11 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
+import net.tortara.cafecore.versionChecker.CafeCoreVersionFetcher;
 
 /**
  * Starts the mod once per test JVM, as the stand-in server does, with an HTTP server on this
- * machine standing for the version sources and the official list.
+ * machine standing for the version sources, the core update source and the official list.
  */
 final class TestHost {
     /** Bodies served by path; a path without one answers 404. */
@@ -45,6 +46,7 @@ final class TestHost {
         }
         System.setProperty("cafecore.officialModsUrl", url("/official.json"));
         SERVER = Main.start();
+        CafeCoreVersionFetcher.registerCoreUpdateSource(url("/core.json"));
     }
 
     private TestHost() {}

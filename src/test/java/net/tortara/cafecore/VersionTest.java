@@ -16,7 +16,6 @@ class VersionTest {
     @Test
     void joiningPlayerIsToldOfANewerCoreVersionOnly() {
         TestHost.server();
-        CafeCoreVersionFetcher.registerCoreUpdateSource(TestHost.url("/core.json"));
         String current = CafeCoreVersionFetcher.CURRENT_VERSION;
 
         TestHost.RESPONSES.put("/core.json", "{\"latest\": \"999.0\"}");
