@@ -17,10 +17,6 @@ public final class Commands {
         return LiteralArgumentBuilder.literal(name);
     }
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
-
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
     }

@@ -20,14 +20,15 @@ public final class Main {
     private Main() {}
 
     public static void main(String[] args) throws IOException {
-        MinecraftServer server = start();
         if (System.getProperty("fabric-api.datagen") != null) {
+            loadMods();
             FabricDataGenerator generator = new FabricDataGenerator(Path.of(System.getProperty("fabric-api.datagen.output-dir")));
             FabricLoader.getInstance().getEntrypoints("fabric-datagen", DataGeneratorEntrypoint.class)
                     .forEach(entrypoint -> entrypoint.onInitializeDataGenerator(generator));
             generator.run();
             return;
         }
+        MinecraftServer server = start();
         System.out.println("Done! Type a command, or \"stop\".");
         CommandSourceStack console = new CommandSourceStack(message -> System.out.println(message.getString()));
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -44,9 +45,13 @@ public final class Main {
 
     /** Loads the mods as the game does, then starts the server. */
     public static MinecraftServer start() {
+        loadMods();
+        return new MinecraftServer();
+    }
+
+    private static void loadMods() {
         System.out.println("Loading mods: " + FabricLoader.getInstance().getAllMods().stream()
                 .map(mod -> mod.getMetadata().getId() + " " + mod.getMetadata().getVersion().getFriendlyString()).toList());
         FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
-        return new MinecraftServer();
     }
 }

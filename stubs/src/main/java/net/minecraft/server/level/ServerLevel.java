@@ -8,24 +8,17 @@ import java.util.List;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
     private final List<Entity> entities = new ArrayList<>();
     private final List<SentParticles> sentParticles = new ArrayList<>();
 
     public record SentParticles(ParticleOptions particle, double x, double y, double z, int count) {}
 
-    public ServerLevel(MinecraftServer server) {
+    public ServerLevel() {
         super(false);
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     public boolean addFreshEntity(Entity entity) {
