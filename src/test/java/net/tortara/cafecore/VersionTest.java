@@ -31,6 +31,7 @@ class VersionTest {
     @Test
     void versionsCompareByNumericParts() {
         assertTrue(VersionUtil.compare("1.9", "1.10") < 0);
+        assertTrue(VersionUtil.compare("1.2.9+26.2", "1.2.10+26.2") < 0);
         assertTrue(VersionUtil.compare("2.0.0", "1.99.99") > 0);
         assertEquals(0, VersionUtil.compare("1.2", "1.2.0"));
         assertTrue(VersionUtil.compare("1.2", "1.2.1") < 0);
