@@ -21,8 +21,8 @@ public abstract class EntityVoidResistantMixin {
 
         // The handler is only consulted for item entities on a server level, so clients never run
         // the rescue.
-        if ((Object) entity instanceof ItemEntity item
-                && (Object) entity.level() instanceof ServerLevel level
+        if (entity instanceof ItemEntity item
+                && entity.level() instanceof ServerLevel level
                 && VoidResistantHandler.rescueFromVoid(item, level)) {
             // This cancels checkBelowWorld only when the handler reports a rescue.
             ci.cancel();
