@@ -816,8 +816,7 @@ public final class RecipeUtil {
         }
 
         // Build the recipe with proper category
-        ResourceKey<Recipe<?>> key = ResourceKey.create(Registries.RECIPE,
-            Identifier.fromNamespaceAndPath(modid, recipeName));
+        ResourceKey<Recipe<?>> key = recipeKey(modid, recipeName);
         // The advancement is built against the same key as the recipe. It has to exist before
         // accept, which takes recipe and advancement together.
         AdvancementHolder advancement = advancementBuilder.build(recipeOutput, key, category);
